@@ -3,8 +3,8 @@
  * engine attach it records the application context and opens one method channel each for
  * environment, media store, documents contract, document file and document file helper, the last
  * two also getting an event channel; each handler is installed as the callback of its own channel.
- * Engine detach unbinds and nulls every channel. Activity attach and config-change detach add or
- * remove the two document handlers as result listeners.
+ * Engine detach unbinds and nulls every channel. Activity attach and reattach add, and config-change
+ * detach removes, the two document handlers as result listeners.
  */
 package sharedstorage;
 
@@ -123,7 +123,7 @@ public final class SharedStoragePlugin implements EnginePlugin, ActivityListener
     }
     @Override
     public final void onReattachedToActivityForConfigChanges(@NonNull ActivityBinding activityPluginBinding) {
-        this.activityBinding = activityPluginBinding;
+        this.onAttachedToActivity(activityPluginBinding);
     }
     private void startEnvironmentRegistry(Messenger binaryMessenger) {
         // Stopping first releases any channel left from an earlier attach before J is overwritten.

@@ -1,0 +1,7 @@
+/*
+ * Thrown when a switch meets a value that none of its branches names.
+ */
+package errors;
+
+public final class NoBranchMatched extends RuntimeException {
+}

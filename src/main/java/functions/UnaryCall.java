@@ -1,0 +1,8 @@
+/*
+ * A function of one value.
+ */
+package functions;
+
+public interface UnaryCall {
+    Object call(Object value);
+}

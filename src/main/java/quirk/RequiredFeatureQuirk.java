@@ -1,0 +1,7 @@
+/*
+ * Where a camera has it, CapabilityFlags.hasRequiredFeature is true.
+ */
+package quirk;
+
+public final class RequiredFeatureQuirk {
+}

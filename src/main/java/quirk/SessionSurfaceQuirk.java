@@ -1,0 +1,7 @@
+/*
+ * Where the current camera has it, DeferrableSurfaceCloser closes the surfaces.
+ */
+package quirk;
+
+public final class SessionSurfaceQuirk {
+}

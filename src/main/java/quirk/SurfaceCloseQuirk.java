@@ -1,0 +1,7 @@
+/*
+ * Where the other camera has it, DeferrableSurfaceCloser closes the surfaces.
+ */
+package quirk;
+
+public final class SurfaceCloseQuirk {
+}

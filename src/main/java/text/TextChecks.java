@@ -1,0 +1,10 @@
+/*
+ * Checks on text.
+ */
+package text;
+
+public abstract class TextChecks {
+    public static boolean isBlank(CharSequence text) {
+        return text.chars().allMatch(Character::isWhitespace);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Camera logging.
+ */
+package util;
+
+import android.util.Log;
+
+public abstract class CameraLog {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

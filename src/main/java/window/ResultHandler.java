@@ -1,0 +1,7 @@
+/*
+ * Handler that a caller hands to a value check's results.
+ */
+package window;
+
+public interface ResultHandler {
+}
