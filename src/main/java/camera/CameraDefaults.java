@@ -17,7 +17,7 @@ public final class CameraDefaults {
     public static final ToggleSetting DEFAULT_CONFIG = new ToggleSetting(false);
     public final DefaultsQuirk cameraControl;
     public CameraDefaults() {
-        // A null from c passes the cast, leaving cameraControl null.
-        cameraControl = (DefaultsQuirk) QuirkRegistry.QUIRKS.c(DefaultsQuirk.class);
+        // A null from get passes the cast, leaving cameraControl null.
+        cameraControl = (DefaultsQuirk) QuirkRegistry.QUIRKS.get(DefaultsQuirk.class);
     }
 }

@@ -1,11 +1,11 @@
 /*
- * Reads two capability flags once at construction, one from calling b on the given camera info
- * with RequiredFeatureQuirk and one from the global QuirkRegistry; neither changes afterward.
+ * Reads two capability flags once at construction, one from calling contains on the given camera
+ * quirks with RequiredFeatureQuirk and one from the global QuirkRegistry; neither changes afterward.
  */
 package camera;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.W_2;
+import androidx.camera.core.impl.Quirks;
 
 import quirk.OptionalFeatureQuirk;
 import quirk.QuirkRegistry;
@@ -15,9 +15,9 @@ public final class CapabilityFlags {
     public final boolean hasRequiredFeature;
     public final boolean hasOptionalFeature;
 
-    public CapabilityFlags(@NonNull W_2 cameraInfo) {
-        hasRequiredFeature = cameraInfo.b(RequiredFeatureQuirk.class);
-        // True whenever the registry's c returns any non-null object for OptionalFeatureQuirk.
-        hasOptionalFeature = QuirkRegistry.QUIRKS.c(OptionalFeatureQuirk.class) != null;
+    public CapabilityFlags(@NonNull Quirks cameraQuirks) {
+        hasRequiredFeature = cameraQuirks.contains(RequiredFeatureQuirk.class);
+        // True whenever the registry's get returns any non-null object for OptionalFeatureQuirk.
+        hasOptionalFeature = QuirkRegistry.QUIRKS.get(OptionalFeatureQuirk.class) != null;
     }
 }

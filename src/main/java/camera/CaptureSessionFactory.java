@@ -12,7 +12,7 @@ import helpers.TaskCallback;
 import android.hardware.camera2.CameraDevice;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.W_2;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +42,10 @@ public final class CaptureSessionFactory {
     public Object result;
     public final Object lock;
     public Object callback;
-    public CaptureSessionFactory(@NonNull W_2 currentCameraInfo) {
+    public CaptureSessionFactory(@NonNull Quirks currentCameraQuirks) {
         this.lock = new Object();
         this.callback = new SessionCallback(3, this);
-        this.enabled = currentCameraInfo.b(SessionWaitQuirk.class);
+        this.enabled = currentCameraQuirks.contains(SessionWaitQuirk.class);
         // Both branches assign future, so an instance built this way never holds a null future;
         // the TaskCallback receives this instance.
         if (enabled) {

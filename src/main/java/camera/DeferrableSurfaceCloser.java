@@ -6,7 +6,7 @@ package camera;
 
 import androidx.annotation.NonNull;
 import androidx.camera.core.impl.E_2;
-import androidx.camera.core.impl.W_2;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,10 @@ public final class DeferrableSurfaceCloser {
         CameraLog.debug("ForceCloseDeferrableSurface", "deferrableSurface closed");
     }
     /** Is in charge of closing deferrable surfaces. */
-    public DeferrableSurfaceCloser(@NonNull W_2 currentCameraInfo, @NonNull W_2 otherCameraInfo) {
-        // Only this check reads otherCameraInfo; the other two read currentCameraInfo.
-        hasFirstSurfaceCheck = otherCameraInfo.b(SurfaceCloseQuirk.class);
-        hasSecondSurfaceCheck = currentCameraInfo.b(SessionSurfaceQuirk.class);
-        hasThirdSurfaceCheck = currentCameraInfo.b(CameraSurfaceQuirk.class);
+    public DeferrableSurfaceCloser(@NonNull Quirks currentCameraQuirks, @NonNull Quirks otherCameraQuirks) {
+        // Only this check reads otherCameraQuirks; the other two read currentCameraQuirks.
+        hasFirstSurfaceCheck = otherCameraQuirks.contains(SurfaceCloseQuirk.class);
+        hasSecondSurfaceCheck = currentCameraQuirks.contains(SessionSurfaceQuirk.class);
+        hasThirdSurfaceCheck = currentCameraQuirks.contains(CameraSurfaceQuirk.class);
     }
 }

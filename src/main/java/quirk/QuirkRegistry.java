@@ -3,10 +3,10 @@
  */
 package quirk;
 
-import androidx.camera.core.impl.W_2;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.ArrayList;
 
 public abstract class QuirkRegistry {
-    public static final W_2 QUIRKS = new W_2(new ArrayList());
+    public static final Quirks QUIRKS = new Quirks(new ArrayList());
 }

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.Surface;
 
 import androidx.camera.core.impl.E_2;
-import androidx.camera.core.impl.W_2;
+import androidx.camera.core.impl.Quirks;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -35,7 +35,7 @@ import session.SessionSurface;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest {
-    private static final W_2 NONE = new W_2(List.of());
+    private static final Quirks NONE = new Quirks(List.of());
 
     @After
     public void clearDeviceQuirks() {
@@ -54,7 +54,7 @@ public class CameraJobsTest {
 
     @Test
     public void flagsComeFromTheCameraAndTheDevice() {
-        CapabilityFlags flags = new CapabilityFlags(new W_2(List.of(new RequiredFeatureQuirk(), new OptionalFeatureQuirk())));
+        CapabilityFlags flags = new CapabilityFlags(new Quirks(List.of(new RequiredFeatureQuirk(), new OptionalFeatureQuirk())));
         assertTrue(flags.hasRequiredFeature);
         assertFalse(flags.hasOptionalFeature);
         QuirkRegistry.QUIRKS.quirks.add(new OptionalFeatureQuirk());
@@ -66,7 +66,7 @@ public class CameraJobsTest {
     @Test
     public void gateOpensWhenTheRepeatingRequestStarts() {
         assertTrue(((ListenableFuture) new CaptureSessionFactory(NONE).future).isDone());
-        CaptureSessionFactory gate = new CaptureSessionFactory(new W_2(List.of(new SessionWaitQuirk())));
+        CaptureSessionFactory gate = new CaptureSessionFactory(new Quirks(List.of(new SessionWaitQuirk())));
         assertFalse(((ListenableFuture) gate.future).isDone());
         ((CameraCaptureSession.CaptureCallback) gate.callback).onCaptureStarted(null, null, 0, 0);
         assertTrue(gate.ready);
@@ -85,7 +85,7 @@ public class CameraJobsTest {
         E_2 closed = new E_2(surface);
         closed.a();
         ArrayList<SessionSurface> surfaces = new ArrayList<>(List.of(new E_2(surface), closed));
-        CaptureSessionFactory gate = new CaptureSessionFactory(new W_2(List.of(new SessionWaitQuirk())));
+        CaptureSessionFactory gate = new CaptureSessionFactory(new Quirks(List.of(new SessionWaitQuirk())));
 
         ListenableFuture opened = CaptureSessionFactory.createSession(HostExample.openCamera(handler), setup, List.of(surface), surfaces, new TaskCallback(17, gate));
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,10 +97,10 @@ public class CameraJobsTest {
 
     @Test
     public void surfacesCloseWhenAQuirkAsks() throws Exception {
-        assertTrue(closedBy(new DeferrableSurfaceCloser(NONE, new W_2(List.of(new SurfaceCloseQuirk())))));
-        assertTrue(closedBy(new DeferrableSurfaceCloser(new W_2(List.of(new SessionSurfaceQuirk())), NONE)));
-        assertTrue(closedBy(new DeferrableSurfaceCloser(new W_2(List.of(new CameraSurfaceQuirk())), NONE)));
-        assertFalse(closedBy(new DeferrableSurfaceCloser(new W_2(List.of(new SurfaceCloseQuirk())), NONE)));
+        assertTrue(closedBy(new DeferrableSurfaceCloser(NONE, new Quirks(List.of(new SurfaceCloseQuirk())))));
+        assertTrue(closedBy(new DeferrableSurfaceCloser(new Quirks(List.of(new SessionSurfaceQuirk())), NONE)));
+        assertTrue(closedBy(new DeferrableSurfaceCloser(new Quirks(List.of(new CameraSurfaceQuirk())), NONE)));
+        assertFalse(closedBy(new DeferrableSurfaceCloser(new Quirks(List.of(new SurfaceCloseQuirk())), NONE)));
     }
 
     private static boolean closedBy(DeferrableSurfaceCloser closer) throws InterruptedException {

@@ -22,7 +22,7 @@ import android.os.Looper;
 import android.view.Surface;
 
 import androidx.camera.core.impl.E_2;
-import androidx.camera.core.impl.W_2;
+import androidx.camera.core.impl.Quirks;
 
 import binding.ActivityConnection;
 
@@ -136,7 +136,7 @@ public class HostExample {
         Handler handler = new Handler(Looper.getMainLooper());
         Surface surface = new Surface(new SurfaceTexture(0));
         ArrayList<E_2> surfaces = new ArrayList<>(List.of(new E_2(surface)));
-        W_2 noQuirks = new W_2(List.of());
+        Quirks noQuirks = new Quirks(List.of());
         SessionSetup setup = new SessionSetup(new CameraCaptureSession.StateCallback() {
             @Override public void onConfigured(CameraCaptureSession session) { System.out.println("configured " + session); }
             @Override public void onConfigureFailed(CameraCaptureSession session) { }
@@ -145,7 +145,7 @@ public class HostExample {
         var opened = CaptureSessionFactory.createSession(openCamera(handler), setup, List.of(surface), new ArrayList<>(surfaces), new TaskCallback(17, factory));
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("createSession done: " + opened.isDone());
-        new DeferrableSurfaceCloser(noQuirks, new W_2(List.of(new SurfaceCloseQuirk()))).closeAll(surfaces);
+        new DeferrableSurfaceCloser(noQuirks, new Quirks(List.of(new SurfaceCloseQuirk()))).closeAll(surfaces);
         System.out.println("surface after closeAll: " + surfaces.get(0).surfaceFuture());
         surface.release();
 

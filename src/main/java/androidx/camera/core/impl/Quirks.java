@@ -5,17 +5,17 @@ package androidx.camera.core.impl;
 
 import java.util.List;
 
-public final class W_2 {
+public final class Quirks {
     public final List quirks;
-    public W_2(List quirks) {
+    public Quirks(List quirks) {
         this.quirks = quirks;
     }
     /** Whether an instance of type is held. */
-    public boolean b(Class type) {
-        return c(type) != null;
+    public boolean contains(Class type) {
+        return get(type) != null;
     }
     /** The first instance of type, or null. */
-    public Object c(Class type) {
+    public Object get(Class type) {
         for (Object quirk : quirks) {
             if (type.isInstance(quirk)) {
                 return quirk;
