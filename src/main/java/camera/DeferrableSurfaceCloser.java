@@ -1,11 +1,11 @@
 /*
  * Decides once at construction, from three quirk checks, whether deferrable surfaces must be
- * force-closed, and closeAll acts on that decision by calling a on every E_2 in the given list.
+ * force-closed, and closeAll acts on that decision by closing every surface in the given list.
  */
 package camera;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.E_2;
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.Quirks;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class DeferrableSurfaceCloser {
      *
      * @param deferrableSurfaces the surfaces to close, may be null.
      */
-    public final void closeAll(ArrayList<E_2> deferrableSurfaces) {
+    public final void closeAll(ArrayList<DeferrableSurface> deferrableSurfaces) {
         // With all three flags false this returns before the list is read, so even a null list is
         // accepted.
         if (!(hasFirstSurfaceCheck || hasSecondSurfaceCheck || hasThirdSurfaceCheck)) {
@@ -34,8 +34,8 @@ public final class DeferrableSurfaceCloser {
         }
         // A null list returns without logging, while an empty list skips the loop but still logs.
         if (deferrableSurfaces == null) return;
-        for (E_2 ds: deferrableSurfaces) {
-            ds.a();
+        for (DeferrableSurface ds: deferrableSurfaces) {
+            ds.close();
         }
         CameraLog.debug("ForceCloseDeferrableSurface", "deferrableSurface closed");
     }

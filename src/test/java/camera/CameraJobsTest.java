@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
-import androidx.camera.core.impl.E_2;
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.Quirks;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -82,9 +82,9 @@ public class CameraJobsTest {
             @Override public void onConfigureFailed(CameraCaptureSession failed) { }
         }, handler);
         Surface surface = new Surface(new SurfaceTexture(0));
-        E_2 closed = new E_2(surface);
-        closed.a();
-        ArrayList<SessionSurface> surfaces = new ArrayList<>(List.of(new E_2(surface), closed));
+        DeferrableSurface closed = new DeferrableSurface(surface);
+        closed.close();
+        ArrayList<SessionSurface> surfaces = new ArrayList<>(List.of(new DeferrableSurface(surface), closed));
         CaptureSessionFactory gate = new CaptureSessionFactory(new Quirks(List.of(new SessionWaitQuirk())));
 
         ListenableFuture opened = CaptureSessionFactory.createSession(HostExample.openCamera(handler), setup, List.of(surface), surfaces, new TaskCallback(17, gate));
@@ -104,7 +104,7 @@ public class CameraJobsTest {
     }
 
     private static boolean closedBy(DeferrableSurfaceCloser closer) throws InterruptedException {
-        E_2 surface = new E_2(null);
+        DeferrableSurface surface = new DeferrableSurface(null);
         closer.closeAll(new ArrayList<>(List.of(surface)));
         try {
             surface.surfaceFuture().get();

@@ -21,7 +21,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
-import androidx.camera.core.impl.E_2;
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.Quirks;
 
 import binding.ActivityConnection;
@@ -135,7 +135,7 @@ public class HostExample {
 
         Handler handler = new Handler(Looper.getMainLooper());
         Surface surface = new Surface(new SurfaceTexture(0));
-        ArrayList<E_2> surfaces = new ArrayList<>(List.of(new E_2(surface)));
+        ArrayList<DeferrableSurface> surfaces = new ArrayList<>(List.of(new DeferrableSurface(surface)));
         Quirks noQuirks = new Quirks(List.of());
         SessionSetup setup = new SessionSetup(new CameraCaptureSession.StateCallback() {
             @Override public void onConfigured(CameraCaptureSession session) { System.out.println("configured " + session); }

@@ -1,5 +1,5 @@
 /*
- * A deferrable surface: its future gives the surface while open, and fails once a closes it.
+ * A deferrable surface: its future gives the surface while open, and fails once close is called.
  */
 package androidx.camera.core.impl;
 
@@ -10,10 +10,10 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import session.SessionSurface;
 
-public final class E_2 implements SessionSurface {
+public final class DeferrableSurface implements SessionSurface {
     public final Surface surface;
     public boolean closed;
-    public E_2(Surface surface) {
+    public DeferrableSurface(Surface surface) {
         this.surface = surface;
     }
     @Override
@@ -22,7 +22,7 @@ public final class E_2 implements SessionSurface {
             : Futures.immediateFuture(surface);
     }
     /** Closes this surface. */
-    public synchronized void a() {
+    public synchronized void close() {
         closed = true;
     }
 }
