@@ -17,9 +17,9 @@ import quirk.SessionSurfaceQuirk;
 import quirk.SurfaceCloseQuirk;
 
 public final class DeferrableSurfaceCloser {
-    public final boolean hasFirstSurfaceCheck;
-    public final boolean hasSecondSurfaceCheck;
-    public final boolean hasThirdSurfaceCheck;
+    public final boolean hasSurfaceCloseQuirk;
+    public final boolean hasSessionSurfaceQuirk;
+    public final boolean hasCameraSurfaceQuirk;
     /**
      * When required, closes all deferrable surfaces.
      *
@@ -28,7 +28,7 @@ public final class DeferrableSurfaceCloser {
     public final void closeAll(ArrayList<DeferrableSurface> deferrableSurfaces) {
         // With all three flags false this returns before the list is read, so even a null list is
         // accepted.
-        if (!(hasFirstSurfaceCheck || hasSecondSurfaceCheck || hasThirdSurfaceCheck)) {
+        if (!(hasSurfaceCloseQuirk || hasSessionSurfaceQuirk || hasCameraSurfaceQuirk)) {
             // not required to close, return early
             return;
         }
@@ -42,8 +42,8 @@ public final class DeferrableSurfaceCloser {
     /** Is in charge of closing deferrable surfaces. */
     public DeferrableSurfaceCloser(@NonNull Quirks currentCameraQuirks, @NonNull Quirks otherCameraQuirks) {
         // Only this check reads otherCameraQuirks; the other two read currentCameraQuirks.
-        hasFirstSurfaceCheck = otherCameraQuirks.contains(SurfaceCloseQuirk.class);
-        hasSecondSurfaceCheck = currentCameraQuirks.contains(SessionSurfaceQuirk.class);
-        hasThirdSurfaceCheck = currentCameraQuirks.contains(CameraSurfaceQuirk.class);
+        hasSurfaceCloseQuirk = otherCameraQuirks.contains(SurfaceCloseQuirk.class);
+        hasSessionSurfaceQuirk = currentCameraQuirks.contains(SessionSurfaceQuirk.class);
+        hasCameraSurfaceQuirk = currentCameraQuirks.contains(CameraSurfaceQuirk.class);
     }
 }
