@@ -1,6 +1,6 @@
 /*
- * Reads two capability flags once at construction, one from calling contains on the given camera
- * quirks with RequiredFeatureQuirk and one from the global QuirkRegistry; neither changes afterward.
+ * Reads two capability flags once at construction, one from calling contains on the camera quirks
+ * with RequiredFeatureQuirk and one from the global QuirkRegistry; neither changes afterward.
  */
 package camera;
 

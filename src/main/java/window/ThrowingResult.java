@@ -1,5 +1,5 @@
 /*
- * Failed outcome of a value check. The constructor prepares a D_2 throwable carrying the message
+ * Failed outcome of a value check. The constructor prepares a ValueCheckException with the message
  * for value and key, trimmed of its first two stack frames. compute then uses the mode to log that
  * message, return null, or throw it. require returns this, so once a check fails every later check
  * is skipped and the first failure is the one reported.
@@ -15,7 +15,6 @@ import collections.SingleList;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.D_2;
 
 import errors.NoBranchMatched;
 
@@ -29,7 +28,7 @@ import util.ValueSpec;
 
 public final class ThrowingResult extends ValueSpec {
     public final String key;
-    public final D_2 error;
+    public final ValueCheckException error;
     public final LogMode mode;
     public final Object value;
     public ThrowingResult(@NonNull Object value, String key, ResultHandler handler, LogMode mode) {
@@ -40,7 +39,7 @@ public final class ThrowingResult extends ValueSpec {
         String message = ValueSpec.message(value, key);
         // Created in the constructor, so its stack trace is captured where this result is built,
         // not where compute is called.
-        D_2 t = new D_2(message);
+        ValueCheckException t = new ValueCheckException(message);
 
         StackTraceElement[] elements = t.getStackTrace();
 

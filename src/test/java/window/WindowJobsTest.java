@@ -2,8 +2,6 @@ package window;
 
 import static org.junit.Assert.*;
 
-import androidx.camera.core.impl.D_2;
-
 import functions.UnaryCall;
 
 import org.junit.Test;
@@ -30,7 +28,7 @@ public class WindowJobsTest {
         UnaryCall positive = value -> (Integer) value > 0;
         assertEquals(5, new SuccessResult(5, LogMode.STRICT, null).require("positive", positive).compute());
         ValueSpec failed = new SuccessResult(-1, LogMode.STRICT, null).require("positive", positive).require("other", value -> false);
-        D_2 error = assertThrows(D_2.class, failed::compute);
+        ValueCheckException error = assertThrows(ValueCheckException.class, failed::compute);
         assertEquals("positive value: -1", error.getMessage());
         assertNull(new SuccessResult(-1, LogMode.QUIET, null).require("positive", positive).compute());
         assertNull(new SuccessResult(-1, LogMode.LOG, null).require("positive", positive).compute());
