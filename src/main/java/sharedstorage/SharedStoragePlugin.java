@@ -28,7 +28,7 @@ import documents.DocumentsContractHandler;
 import engine.EngineBinding;
 import engine.EnginePlugin;
 
-import io.flutter.plugin.editing.k_2;
+import environment.EnvironmentHandler;
 
 import mediastore.MediaStoreHandler;
 
@@ -40,7 +40,7 @@ public final class SharedStoragePlugin implements EnginePlugin, ActivityListener
      * detach.
      */
     public Context appContext;
-    public final k_2 environmentHolder;
+    public final EnvironmentHandler environmentHolder;
     public final MediaStoreHandler mediaStoreHolder;
     /**
      * Built with this plugin; it holds the document handlers that the methods below cast to
@@ -53,7 +53,7 @@ public final class SharedStoragePlugin implements EnginePlugin, ActivityListener
      */
     public ActivityBinding activityBinding;
     public SharedStoragePlugin() {
-        this.environmentHolder = new k_2(12, false);
+        this.environmentHolder = new EnvironmentHandler(12, false);
         this.mediaStoreHolder = new MediaStoreHandler();
         this.pluginRegistry = new DocumentHandlers(this);
     }
@@ -126,22 +126,22 @@ public final class SharedStoragePlugin implements EnginePlugin, ActivityListener
         this.onAttachedToActivity(activityPluginBinding);
     }
     private void startEnvironmentRegistry(Messenger binaryMessenger) {
-        // Stopping first releases any channel left from an earlier attach before J is overwritten.
+        // Stopping first releases any channel left from an earlier attach before it is overwritten.
         this.stopEnvironmentRegistry();
 
-        k_2 registry = this.environmentHolder;
+        EnvironmentHandler registry = this.environmentHolder;
         PluginChannel methodChannel = new PluginChannel(binaryMessenger, "example.plugins/sharedstorage/environment", 1);
-        // J keeps the channel so stopEnvironmentRegistry can find and unbind it.
-        registry.J = methodChannel;
+        // methodChannel keeps the channel so stopEnvironmentRegistry can find and unbind it.
+        registry.methodChannel = methodChannel;
         methodChannel.setMethodHandler(registry);
     }
     private void stopEnvironmentRegistry() {
-        k_2 registry = this.environmentHolder;
-        PluginChannel methodChannel = (PluginChannel) registry.J;
+        EnvironmentHandler registry = this.environmentHolder;
+        PluginChannel methodChannel = registry.methodChannel;
         // Null means not started or already stopped, making repeated stops no-ops.
         if (methodChannel != null) {
             methodChannel.setMethodHandler(null);
-            registry.J = null;
+            registry.methodChannel = null;
         }
     }
     private void startMediaStoreRegistry(Messenger binaryMessenger) {

@@ -1,8 +1,8 @@
 /*
  * Environment channel handler: answers the external storage paths that android.os.Environment
- * gives. J holds its channel.
+ * gives. methodChannel holds its channel.
  */
-package io.flutter.plugin.editing;
+package environment;
 
 import android.os.Environment;
 
@@ -10,11 +10,11 @@ import channel.PluginChannel;
 
 import java.util.Map;
 
-public final class k_2 implements PluginChannel.MethodHandler {
+public final class EnvironmentHandler implements PluginChannel.MethodHandler {
     public final int id;
     public final boolean flag;
-    public Object J;
-    public k_2(int id, boolean flag) {
+    public PluginChannel methodChannel;
+    public EnvironmentHandler(int id, boolean flag) {
         this.id = id;
         this.flag = flag;
     }
