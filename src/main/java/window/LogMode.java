@@ -15,8 +15,5 @@ public enum LogMode {
     /**
      * Does nothing when a check fails
      */
-    QUIET;
-    LogMode() {
-
-    }
+    QUIET
 }

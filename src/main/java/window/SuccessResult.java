@@ -15,7 +15,6 @@ public final class SuccessResult extends ValueSpec {
     public final Object value;
     public final LogMode mode;
     public SuccessResult(@NonNull Object value, LogMode mode, ResultHandler logHandler) {
-        super();
         this.value = value;
         this.mode = mode;
         this.handler = logHandler;
@@ -28,6 +27,6 @@ public final class SuccessResult extends ValueSpec {
     public final ValueSpec require(String key, UnaryCall predicate) {
         // On the first false predicate, it switches to a ThrowingResult carrying the same value,
         // handler and mode together with the failing key.
-        return (Boolean)predicate.call(this.value) ? (ValueSpec)this : (ValueSpec)(new ThrowingResult(this.value, key, this.handler, this.mode));
+        return (Boolean)predicate.call(this.value) ? this : new ThrowingResult(this.value, key, this.handler, this.mode);
     }
 }

@@ -21,7 +21,6 @@ import errors.NoBranchMatched;
 import functions.UnaryCall;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import util.ValueSpec;
@@ -32,7 +31,6 @@ public final class ThrowingResult extends ValueSpec {
     public final LogMode mode;
     public final Object value;
     public ThrowingResult(@NonNull Object value, String key, ResultHandler handler, LogMode mode) {
-        super();
         this.value = value;
         this.key = key;
         this.mode = mode;
@@ -59,8 +57,7 @@ public final class ThrowingResult extends ValueSpec {
             trace = NoElements.INSTANCE;
         }
         else {
-            int length = elements.length;
-            if (dropLast >= length) {
+            if (dropLast >= elements.length) {
                 int size = elements.length;
                 if (size == 0) {
                     trace = NoElements.INSTANCE;
@@ -74,8 +71,7 @@ public final class ThrowingResult extends ValueSpec {
             else {
                 // With exactly 3 frames, only the last frame is kept, as a SingleList.
                 if (dropLast == 1) {
-                    int size2 = elements.length;
-                    trace = SingleList.of(elements[size2 - 1]);
+                    trace = SingleList.of(elements[elements.length - 1]);
                 }
                 else {
                     ArrayList trace2 = new ArrayList(dropLast);
@@ -88,9 +84,8 @@ public final class ThrowingResult extends ValueSpec {
             }
         }
 
-        Collection<StackTraceElement> frames = trace;
         // Converted back to an array because setStackTrace takes one.
-        t.setStackTrace(frames.toArray(new StackTraceElement[0]));
+        t.setStackTrace(trace.toArray(new StackTraceElement[0]));
         this.error = t;
     }
     @Override
