@@ -67,15 +67,13 @@ public final class CaptureSessionFactory {
         }
         // Both the combining and the transform run on the direct executor, so OpenSessionFunction
         // is applied on the thread that completes the combined surface future.
-        ChainedFuture createSessionFuture =
-            FutureOps.transform(
+        return FutureOps.transform(
                 ChainedFuture.from(
                     new FutureList(new ArrayList(sessionSurfaces), false, DirectExecutors.direct())
                 ),
                 new OpenSessionFunction(openerCompat, cameraDevice, sessionConfig, configuredSurfaces),
                 DirectExecutors.direct()
             );
-        return createSessionFuture;
     }
 
     /**

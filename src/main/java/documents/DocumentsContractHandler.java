@@ -11,7 +11,7 @@ import channel.PluginChannel;
 import java.util.Map;
 
 public final class DocumentsContractHandler implements PluginChannel.MethodHandler {
-    public Object methodChannel;
+    public PluginChannel methodChannel;
     @Override
     public void onMethodCall(String method, Object arguments, PluginChannel.Result result) {
         if (!method.equals("buildDocumentUriUsingTree")) {

@@ -82,8 +82,7 @@ public final class SharedStoragePlugin implements EnginePlugin, ActivityListener
     }
     @Override
     public final void onAttachedToEngine(@NonNull EngineBinding binding) {
-        Context context = binding.applicationContext;
-        this.appContext = context;
+        this.appContext = binding.applicationContext;
         Messenger binaryMessenger = binding.binaryMessenger;
         // Each start runs its matching stop first, so attaching again rebinds the channels rather
         // than leaving an older handler bound.
@@ -197,7 +196,7 @@ public final class SharedStoragePlugin implements EnginePlugin, ActivityListener
     }
     private void stopDocumentsContractRegistry() {
         DocumentsContractHandler documentsContractChannel = (DocumentsContractHandler) this.pluginRegistry.documentsContract;
-        PluginChannel methodChannel = (PluginChannel) documentsContractChannel.methodChannel;
+        PluginChannel methodChannel = documentsContractChannel.methodChannel;
         if (methodChannel != null) {
             methodChannel.setMethodHandler(null);
             documentsContractChannel.methodChannel = null;
